@@ -1,0 +1,70 @@
+package speedtest.ui;
+
+import display.SpeedTestViews;
+
+import tester.SpeedTestUi;
+
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.TextView;
+
+import com.ans1001.glass.speedtest.SpeedTestActivity;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+// Shows a SpeedSample's speed; kind 0 turns the needle and shows the live speed,
+// any other kind shows the result speed rounded to two places.
+public final class SpeedTextUpdater implements Runnable {
+    public final int kind;
+    public final SpeedTestViews views;
+    public final SpeedSample result;
+
+    public SpeedTextUpdater(SpeedTestViews WireViews, SpeedSample result,  int kind) {
+        this.kind = kind;
+        this.views=WireViews;
+        this.result=result;
+    }
+
+    /**
+     * Sets views, so run must execute on the UI thread.
+     */
+    @Override
+    public final void run() {
+        BigDecimal bigDecimal;
+
+        int placeNumber = kind;
+        SpeedSample uploadResult = result;
+        SpeedTestViews WireViews = views;
+        switch (placeNumber) {
+            case 0:
+                // Pivot type 1 is relative to the view, so 0.5f, 0.5f turns the needle about its
+                // centre, from the previous to the current angle, linearly over 100 ms.
+                WireViews.speedRateRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
+                ((RotateAnimation) WireViews.speedRateRotation).setInterpolator(new LinearInterpolator());
+                ((RotateAnimation) WireViews.speedRateRotation).setDuration(100L);
+                ((TextView) WireViews.speedRateText).setText(((DecimalFormat) ((SpeedTestUi) WireViews.testerUi).speedFormat).format(uploadResult.currentSpeed) + " Mbps");
+                return;
+            default:
+                TextView textView = (TextView) WireViews.speedRateText;
+                StringBuilder sb = new StringBuilder();
+                DecimalFormat decimalFormat = (DecimalFormat) ((SpeedTestUi) WireViews.testerUi).speedFormat;
+                double resultSpeed = uploadResult.resultSpeed;
+                // Stays zero when the conversion below throws, so the catch path prints 0.
+                double rounded = 0.0d;
+                try {
+                    bigDecimal = new BigDecimal(resultSpeed);
+                } catch (Exception ignored) {
+                    // speed is not a finite number: show zero
+                    textView.setText(sb.append(decimalFormat.format(rounded)).append(" Mbps").toString());
+                    return;
+                }
+                // HALF_UP rounds the double's exact binary value: 2.675 is stored just below 2.675
+                // and shows as 2.67.
+                rounded = bigDecimal.setScale(2, RoundingMode.HALF_UP).doubleValue();
+                textView.setText(sb.append(decimalFormat.format(rounded)).append(" Mbps").toString());
+                return;
+        }
+    }
+}
