@@ -59,6 +59,7 @@ public final class ReadingTextUpdater implements Runnable {
                 WireViews.speedRateRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
                 ((RotateAnimation) WireViews.speedRateRotation).setInterpolator(new LinearInterpolator());
                 ((RotateAnimation) WireViews.speedRateRotation).setDuration(100L);
+                WireViews.needle.startAnimation((RotateAnimation) WireViews.speedRateRotation);
                 ((TextView) WireViews.residualText).setText(((DecimalFormat) ((SpeedTestUi) WireViews.testerUi).speedFormat).format(reading.currentSpeed()) + " Mbps");
                 return;
         }
