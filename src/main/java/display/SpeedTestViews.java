@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import tester.SpeedTestUi;
 
-// The views a speed test updates: residualText shows the download speed, speedRateText the upload speed.
+// The views a speed test updates: downloadText shows the download speed, uploadText the upload speed.
 public final class SpeedTestViews {
     public final SpeedTestUi testerUi;
-    public final TextView residualText;
-    public final TextView speedRateText;
+    public final TextView downloadText;
+    public final TextView uploadText;
     public final View needle;
     // The needle's latest turn.
-    public Animation speedRateRotation;
+    public Animation needleRotation;
 
-    public SpeedTestViews(SpeedTestUi testerUi, TextView residualText, TextView speedRateText, View needle) {
+    public SpeedTestViews(SpeedTestUi testerUi, TextView downloadText, TextView uploadText, View needle) {
         this.testerUi = testerUi;
-        this.residualText = residualText;
-        this.speedRateText = speedRateText;
+        this.downloadText = downloadText;
+        this.uploadText = uploadText;
         this.needle = needle;
     }
 }

@@ -14,9 +14,9 @@ public final class ButtonStateUpdater implements Runnable {
     public final int kind;
     public final SpeedTestViews views;
 
-    public ButtonStateUpdater(SpeedTestViews WireViews, int kind) {
+    public ButtonStateUpdater(SpeedTestViews views, int kind) {
         this.kind = kind;
-        this.views = WireViews;
+        this.views = views;
     }
 
     /**
@@ -25,30 +25,29 @@ public final class ButtonStateUpdater implements Runnable {
     @Override
     public final void run() {
         int code = kind;
-        SpeedTestViews WireViews = views;
         switch (code) {
             // Re-enables the button with the larger 16 sp text.
             case 0:
-                ((Button) ((SpeedTestUi) WireViews.testerUi).startButton).setEnabled(true);
-                ((Button) ((SpeedTestUi) WireViews.testerUi).startButton).setTextSize(16.0f);
-                ((Button) ((SpeedTestUi) WireViews.testerUi).startButton).setText("Restart Test");
+                ((Button) ((SpeedTestUi) views.testerUi).startButton).setEnabled(true);
+                ((Button) ((SpeedTestUi) views.testerUi).startButton).setTextSize(16.0f);
+                ((Button) ((SpeedTestUi) views.testerUi).startButton).setText("Restart Test");
                 return;
             // Changes only the label; the enabled state and text size stay as they were.
             case 1:
-                SpeedTestUi speedTestUi = (SpeedTestUi) WireViews.testerUi;
+                SpeedTestUi speedTestUi = (SpeedTestUi) views.testerUi;
                 ((Button) speedTestUi.startButton).setText(((SpeedTestActivity) speedTestUi.activity).resources.getString(2132018065));
                 return;
             // Shows the toast and re-enables the button so another test can be started.
             case 2:
-                Toast.makeText(((SpeedTestActivity) ((SpeedTestUi) WireViews.testerUi).activity).getApplicationContext(), "No Connection...", Toast.LENGTH_LONG).show();
-                ((Button) ((SpeedTestUi) WireViews.testerUi).startButton).setEnabled(true);
-                ((Button) ((SpeedTestUi) WireViews.testerUi).startButton).setTextSize(16.0f);
-                ((Button) ((SpeedTestUi) WireViews.testerUi).startButton).setText(((SpeedTestActivity) ((SpeedTestUi) WireViews.testerUi).activity).resources.getString(2132018158));
+                Toast.makeText(((SpeedTestActivity) ((SpeedTestUi) views.testerUi).activity).getApplicationContext(), "No Connection...", Toast.LENGTH_LONG).show();
+                ((Button) ((SpeedTestUi) views.testerUi).startButton).setEnabled(true);
+                ((Button) ((SpeedTestUi) views.testerUi).startButton).setTextSize(16.0f);
+                ((Button) ((SpeedTestUi) views.testerUi).startButton).setText(((SpeedTestActivity) ((SpeedTestUi) views.testerUi).activity).resources.getString(2132018158));
                 return;
             // Smaller text than the 16 sp states; the enabled state is left unchanged.
             default:
-                ((Button) ((SpeedTestUi) WireViews.testerUi).startButton).setTextSize(12.0f);
-                SpeedTestUi speedTestUi2 = (SpeedTestUi) WireViews.testerUi;
+                ((Button) ((SpeedTestUi) views.testerUi).startButton).setTextSize(12.0f);
+                SpeedTestUi speedTestUi2 = (SpeedTestUi) views.testerUi;
                 ((Button) speedTestUi2.startButton).setText(((SpeedTestActivity) speedTestUi2.activity).resources.getString(2132018150));
                 return;
         }

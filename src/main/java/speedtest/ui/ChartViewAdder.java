@@ -27,12 +27,12 @@ public final class ChartViewAdder implements Runnable {
     public final ChartOptions options;
     public final LinearLayout layout;
 
-    public ChartViewAdder(SpeedTestViews WireViews, ArrayList arrayList, ChartOptions options, LinearLayout l, int kind) {
+    public ChartViewAdder(SpeedTestViews views, ArrayList values, ChartOptions options, LinearLayout layout, int kind) {
         this.kind = kind;
-        this.views = WireViews;
-        this.values = arrayList;
+        this.views = views;
+        this.values = values;
         this.options = options;
-        this.layout = l;
+        this.layout = layout;
     }
 
     /**

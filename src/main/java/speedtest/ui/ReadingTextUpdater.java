@@ -21,9 +21,9 @@ public final class ReadingTextUpdater implements Runnable {
     public final SpeedTestViews views;
     public final SpeedReading reading;
 
-    public ReadingTextUpdater(SpeedTestViews WireViews, SpeedReading reading, int kind) {
+    public ReadingTextUpdater(SpeedTestViews views, SpeedReading reading, int kind) {
         this.kind = kind;
-        this.views = WireViews;
+        this.views = views;
         this.reading = reading;
     }
 
@@ -34,12 +34,11 @@ public final class ReadingTextUpdater implements Runnable {
     public final void run() {
         int code = kind;
         SpeedReading reading = this.reading;
-        SpeedTestViews WireViews = views;
         switch (code) {
             case 0:
-                TextView textView = (TextView) WireViews.residualText;
+                TextView textView = (TextView) views.downloadText;
                 StringBuilder sb = new StringBuilder();
-                DecimalFormat decimalFormat = (DecimalFormat) ((SpeedTestUi) WireViews.testerUi).speedFormat;
+                DecimalFormat decimalFormat = (DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat;
                 double speed = reading.resultSpeed;
                 // Left at zero when new BigDecimal throws for NaN or infinity.
                 double rounded = 0.0d;
@@ -55,12 +54,12 @@ public final class ReadingTextUpdater implements Runnable {
                 return;
             default:
                 // Same needle turn as SpeedTextUpdater's kind 0, but the live speed goes to
-                // residualText, not speedRateText.
-                WireViews.speedRateRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
-                ((RotateAnimation) WireViews.speedRateRotation).setInterpolator(new LinearInterpolator());
-                ((RotateAnimation) WireViews.speedRateRotation).setDuration(100L);
-                WireViews.needle.startAnimation((RotateAnimation) WireViews.speedRateRotation);
-                ((TextView) WireViews.residualText).setText(((DecimalFormat) ((SpeedTestUi) WireViews.testerUi).speedFormat).format(reading.currentSpeed()) + " Mbps");
+                // downloadText, not uploadText.
+                views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
+                ((RotateAnimation) views.needleRotation).setInterpolator(new LinearInterpolator());
+                ((RotateAnimation) views.needleRotation).setDuration(100L);
+                views.needle.startAnimation((RotateAnimation) views.needleRotation);
+                ((TextView) views.downloadText).setText(((DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat).format(reading.currentSpeed()) + " Mbps");
                 return;
         }
     }

@@ -19,12 +19,12 @@ import java.text.DecimalFormat;
 public final class SpeedTextUpdater implements Runnable {
     public final int kind;
     public final SpeedTestViews views;
-    public final SpeedSample result;
+    public final SpeedSample sample;
 
-    public SpeedTextUpdater(SpeedTestViews WireViews, SpeedSample result,  int kind) {
+    public SpeedTextUpdater(SpeedTestViews views, SpeedSample sample, int kind) {
         this.kind = kind;
-        this.views=WireViews;
-        this.result=result;
+        this.views = views;
+        this.sample = sample;
     }
 
     /**
@@ -35,22 +35,21 @@ public final class SpeedTextUpdater implements Runnable {
         BigDecimal bigDecimal;
 
         int placeNumber = kind;
-        SpeedSample uploadResult = result;
-        SpeedTestViews WireViews = views;
+        SpeedSample uploadResult = sample;
         switch (placeNumber) {
             case 0:
                 // Pivot type 1 is relative to the view, so 0.5f, 0.5f turns the needle about its
                 // centre, from the previous to the current angle, linearly over 100 ms.
-                WireViews.speedRateRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
-                ((RotateAnimation) WireViews.speedRateRotation).setInterpolator(new LinearInterpolator());
-                ((RotateAnimation) WireViews.speedRateRotation).setDuration(100L);
-                WireViews.needle.startAnimation((RotateAnimation) WireViews.speedRateRotation);
-                ((TextView) WireViews.speedRateText).setText(((DecimalFormat) ((SpeedTestUi) WireViews.testerUi).speedFormat).format(uploadResult.currentSpeed) + " Mbps");
+                views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
+                ((RotateAnimation) views.needleRotation).setInterpolator(new LinearInterpolator());
+                ((RotateAnimation) views.needleRotation).setDuration(100L);
+                views.needle.startAnimation((RotateAnimation) views.needleRotation);
+                ((TextView) views.uploadText).setText(((DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat).format(uploadResult.currentSpeed) + " Mbps");
                 return;
             default:
-                TextView textView = (TextView) WireViews.speedRateText;
+                TextView textView = (TextView) views.uploadText;
                 StringBuilder sb = new StringBuilder();
-                DecimalFormat decimalFormat = (DecimalFormat) ((SpeedTestUi) WireViews.testerUi).speedFormat;
+                DecimalFormat decimalFormat = (DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat;
                 double resultSpeed = uploadResult.resultSpeed;
                 // Stays zero when the conversion below throws, so the catch path prints 0.
                 double rounded = 0.0d;

@@ -45,8 +45,8 @@ public class SpeedTestActivityTest {
     public void opensWithButtonAndSpeedTexts() {
         SpeedTestActivity activity = open(null);
         assertEquals("Start Test", activity.views.testerUi.startButton.getText().toString());
-        assertEquals("0.00 Mbps", activity.views.residualText.getText().toString());
-        assertEquals("0.00 Mbps", activity.views.speedRateText.getText().toString());
+        assertEquals("0.00 Mbps", activity.views.downloadText.getText().toString());
+        assertEquals("0.00 Mbps", activity.views.uploadText.getText().toString());
     }
 
     @Test
@@ -55,7 +55,7 @@ public class SpeedTestActivityTest {
         try {
             SpeedTestActivity activity = open("http://localhost:" + server.getAddress().getPort() + "/");
             runTest(activity);
-            for (CharSequence speed : List.of(activity.views.residualText.getText(), activity.views.speedRateText.getText())) {
+            for (CharSequence speed : List.of(activity.views.downloadText.getText(), activity.views.uploadText.getText())) {
                 assertTrue(speed.toString(), speed.toString().matches("\\d+\\.\\d\\d Mbps"));
                 assertTrue(speed.toString(), Double.parseDouble(speed.toString().split(" ")[0]) > 0);
             }
@@ -82,14 +82,14 @@ public class SpeedTestActivityTest {
         SpeedReading reading = new SpeedReading();
         reading.resultSpeed = Double.NaN;
         new ReadingTextUpdater(activity.views, reading, 0).run();
-        assertEquals("0.00 Mbps", activity.views.residualText.getText().toString());
+        assertEquals("0.00 Mbps", activity.views.downloadText.getText().toString());
         SpeedSample sample = new SpeedSample();
         sample.resultSpeed = Double.POSITIVE_INFINITY;
         new SpeedTextUpdater(activity.views, sample, 1).run();
-        assertEquals("0.00 Mbps", activity.views.speedRateText.getText().toString());
+        assertEquals("0.00 Mbps", activity.views.uploadText.getText().toString());
         sample.resultSpeed = 2.675;
         new SpeedTextUpdater(activity.views, sample, 1).run();
-        assertEquals("2.67 Mbps", activity.views.speedRateText.getText().toString());
+        assertEquals("2.67 Mbps", activity.views.uploadText.getText().toString());
 
         new ChartViewAdder(activity.views, new ArrayList<>(List.of(5.0, 7.5, 6.0)), null, activity.charts, 1).run();
         assertEquals(List.of(0.0, 7.5, 6.0), ((ChartView) activity.charts.getChildAt(0)).data.dataSets.get(0).yValues);

@@ -14,8 +14,8 @@ public class SpeedTestLauncher {
         SpeedTestActivity activity = SpeedTestActivityTest.open(null);
         SpeedTestActivityTest.runTest(activity);
         System.out.println("Button: " + activity.views.testerUi.startButton.getText()
-                + "\nDownload: " + activity.views.residualText.getText()
-                + "\nUpload: " + activity.views.speedRateText.getText()
+                + "\nDownload: " + activity.views.downloadText.getText()
+                + "\nUpload: " + activity.views.uploadText.getText()
                 + "\nCharts: " + activity.charts.getChildCount()
                 + "\nToast: " + ShadowToast.getTextOfLatestToast());
     }
