@@ -32,13 +32,12 @@ public final class ReadingTextUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        int code = kind;
-        SpeedReading reading = this.reading;
-        switch (code) {
+        SpeedTestUi ui = views.testerUi;
+        switch (kind) {
             case 0:
-                TextView textView = (TextView) views.downloadText;
+                TextView textView = views.downloadText;
                 StringBuilder sb = new StringBuilder();
-                DecimalFormat decimalFormat = (DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat;
+                DecimalFormat decimalFormat = ui.speedFormat;
                 double speed = reading.resultSpeed;
                 // Left at zero when new BigDecimal throws for NaN or infinity.
                 double rounded = 0.0d;
@@ -47,19 +46,19 @@ public final class ReadingTextUpdater implements Runnable {
                     rounded = new BigDecimal(speed).setScale(2, RoundingMode.HALF_UP).doubleValue();
                 } catch (Exception unused) {
                     // speed is not a finite number: show zero
-                    textView.setText(sb.append((Object) decimalFormat.format(rounded)).append(" Mbps").toString());
+                    textView.setText(sb.append(decimalFormat.format(rounded)).append(" Mbps").toString());
                     return;
                 }
-                textView.setText(sb.append((Object) decimalFormat.format(rounded)).append(" Mbps").toString());
+                textView.setText(sb.append(decimalFormat.format(rounded)).append(" Mbps").toString());
                 return;
             default:
                 // Same needle turn as SpeedTextUpdater's kind 0, but the live speed goes to
                 // downloadText, not uploadText.
                 views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
-                ((RotateAnimation) views.needleRotation).setInterpolator(new LinearInterpolator());
-                ((RotateAnimation) views.needleRotation).setDuration(100L);
-                views.needle.startAnimation((RotateAnimation) views.needleRotation);
-                ((TextView) views.downloadText).setText(((DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat).format(reading.currentSpeed()) + " Mbps");
+                views.needleRotation.setInterpolator(new LinearInterpolator());
+                views.needleRotation.setDuration(100L);
+                views.needle.startAnimation(views.needleRotation);
+                views.downloadText.setText(ui.speedFormat.format(reading.currentSpeed()) + " Mbps");
                 return;
         }
     }

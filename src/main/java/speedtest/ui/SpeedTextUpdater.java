@@ -34,23 +34,22 @@ public final class SpeedTextUpdater implements Runnable {
     public final void run() {
         BigDecimal bigDecimal;
 
-        int placeNumber = kind;
-        SpeedSample uploadResult = sample;
-        switch (placeNumber) {
+        SpeedTestUi ui = views.testerUi;
+        switch (kind) {
             case 0:
                 // Pivot type 1 is relative to the view, so 0.5f, 0.5f turns the needle about its
                 // centre, from the previous to the current angle, linearly over 100 ms.
                 views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
-                ((RotateAnimation) views.needleRotation).setInterpolator(new LinearInterpolator());
-                ((RotateAnimation) views.needleRotation).setDuration(100L);
-                views.needle.startAnimation((RotateAnimation) views.needleRotation);
-                ((TextView) views.uploadText).setText(((DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat).format(uploadResult.currentSpeed) + " Mbps");
+                views.needleRotation.setInterpolator(new LinearInterpolator());
+                views.needleRotation.setDuration(100L);
+                views.needle.startAnimation(views.needleRotation);
+                views.uploadText.setText(ui.speedFormat.format(sample.currentSpeed) + " Mbps");
                 return;
             default:
-                TextView textView = (TextView) views.uploadText;
+                TextView textView = views.uploadText;
                 StringBuilder sb = new StringBuilder();
-                DecimalFormat decimalFormat = (DecimalFormat) ((SpeedTestUi) views.testerUi).speedFormat;
-                double resultSpeed = uploadResult.resultSpeed;
+                DecimalFormat decimalFormat = ui.speedFormat;
+                double resultSpeed = sample.resultSpeed;
                 // Stays zero when the conversion below throws, so the catch path prints 0.
                 double rounded = 0.0d;
                 try {
