@@ -6,6 +6,8 @@ import tester.SpeedTestUi;
 
 import android.widget.Toast;
 
+import com.ans1001.glass.speedtest.R;
+
 // Sets the start button's state and label; kind picks which state.
 public final class ButtonStateUpdater implements Runnable {
     public final int kind;
@@ -31,19 +33,19 @@ public final class ButtonStateUpdater implements Runnable {
                 return;
             // Changes only the label; the enabled state and text size stay as they were.
             case 1:
-                ui.startButton.setText(ui.activity.resources.getString(2132018065));
+                ui.startButton.setText(ui.activity.resources.getString(R.string.testing_upload));
                 return;
             // Shows the toast and re-enables the button so another test can be started.
             case 2:
                 Toast.makeText(ui.activity.getApplicationContext(), "No Connection...", Toast.LENGTH_LONG).show();
                 ui.startButton.setEnabled(true);
                 ui.startButton.setTextSize(16.0f);
-                ui.startButton.setText(ui.activity.resources.getString(2132018158));
+                ui.startButton.setText(ui.activity.resources.getString(R.string.start_test));
                 return;
             // Smaller text than the 16 sp states; the enabled state is left unchanged.
             default:
                 ui.startButton.setTextSize(12.0f);
-                ui.startButton.setText(ui.activity.resources.getString(2132018150));
+                ui.startButton.setText(ui.activity.resources.getString(R.string.testing_download));
                 return;
         }
     }

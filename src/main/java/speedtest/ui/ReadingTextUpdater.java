@@ -4,6 +4,7 @@ import display.SpeedTestViews;
 
 import tester.SpeedTestUi;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public final class ReadingTextUpdater implements Runnable {
             default:
                 // Same needle turn as SpeedTextUpdater's kind 0, but the live speed goes to
                 // downloadText, not uploadText.
-                views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
+                views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 views.needleRotation.setInterpolator(new LinearInterpolator());
                 views.needleRotation.setDuration(100L);
                 views.needle.startAnimation(views.needleRotation);

@@ -4,6 +4,7 @@ import display.SpeedTestViews;
 
 import tester.SpeedTestUi;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
@@ -37,9 +38,9 @@ public final class SpeedTextUpdater implements Runnable {
         SpeedTestUi ui = views.testerUi;
         switch (kind) {
             case 0:
-                // Pivot type 1 is relative to the view, so 0.5f, 0.5f turns the needle about its
+                // A pivot at 0.5f, 0.5f relative to the needle itself turns it about its
                 // centre, from the previous to the current angle, linearly over 100 ms.
-                views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, 1, 0.5f, 1, 0.5f);
+                views.needleRotation = new RotateAnimation((float) SpeedTestActivity.previousAngle, (float) SpeedTestActivity.currentAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 views.needleRotation.setInterpolator(new LinearInterpolator());
                 views.needleRotation.setDuration(100L);
                 views.needle.startAnimation(views.needleRotation);
